@@ -49,6 +49,7 @@ public class VegasSlotsActivity extends Activity {
 		public void handleMessage(Message msg)
 		{
 			super.handleMessage(msg);
+			((VegasSlotsActivity) CCDirector.sharedDirector().getActivity()).actuallyBuyProduct(SessionManager.getSKUToBePurchased());
 		}
 	}
 	
