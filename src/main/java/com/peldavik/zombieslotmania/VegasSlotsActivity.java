@@ -186,7 +186,7 @@ public class VegasSlotsActivity extends Activity {
        SoundManager.sharedSoundManager().initialize();
        
        initSocial();
-       CCScene scene = CCScene.node_2();
+       CCScene scene = CCScene.node();
        MainMenuLayer layer = new MainMenuLayer();         
        scene.addChild(layer);
        CCDirector.sharedDirector().runWithScene(scene);
