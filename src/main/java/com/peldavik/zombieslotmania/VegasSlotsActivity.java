@@ -213,7 +213,7 @@ public class VegasSlotsActivity extends Activity {
 	      if (result.isFailure()) {
 	          Log.d(TAG, "Error purchasing: " + result);
               
-                Toast.makeText(getApplicationContext(),"Error purchasing" + result, 1).show();
+                Toast.makeText(getApplicationContext(),"Error purchasing" + result, Toast.LENGTH_LONG).show();
 	            return;
 	      }
 
@@ -240,24 +240,24 @@ public class VegasSlotsActivity extends Activity {
                     if (result.isSuccess()) {
                         if (purchase.getSku().equals("com.peldavik.zombieslotmania.coint1k")){
                             update(context,purchase.getSku());
-                            Toast.makeText(getApplicationContext(),"1000 Coins Bought Successfully!", 1).show();
+                            Toast.makeText(getApplicationContext(),"1000 Coins Bought Successfully!", Toast.LENGTH_LONG).show();
                         } else if (purchase.getSku().equals("com.peldavik.zombieslotmania.coin3k2")){
                             update(context,purchase.getSku());
-                            Toast.makeText(getApplicationContext(),"3200 Coins Bought Successfully!", 1).show();
+                            Toast.makeText(getApplicationContext(),"3200 Coins Bought Successfully!", Toast.LENGTH_LONG).show();
                         }else if (purchase.getSku().equals("com.peldavik.zombieslotmania.coin8000")){
                             update(context,purchase.getSku());
-                            Toast.makeText(getApplicationContext(),"8000 Coins Bought Successfully!", 1).show();
+                            Toast.makeText(getApplicationContext(),"8000 Coins Bought Successfully!", Toast.LENGTH_LONG).show();
                         }else if (purchase.getSku().equals("com.peldavik.zombieslotmania.coin20k")){
                             update(context,purchase.getSku());
-                            Toast.makeText(getApplicationContext(),"20000 Coins Bought Successfully!", 1).show();
+                            Toast.makeText(getApplicationContext(),"20000 Coins Bought Successfully!", Toast.LENGTH_LONG).show();
                         }else if (purchase.getSku().equals("com.peldavik.zombieslotmania.coin80k")){
                             update(context,purchase.getSku());
-                            Toast.makeText(getApplicationContext(),"80000 Coins Bought Successfully!", 1).show();
+                            Toast.makeText(getApplicationContext(),"80000 Coins Bought Successfully!", Toast.LENGTH_LONG).show();
                         }else if (purchase.getSku().equals("com.peldavik.zombieslotmania.coin200k")){
                             update(context,purchase.getSku());
-                            Toast.makeText(getApplicationContext(),"200000 Coins Bought Successfully!", 1).show();
+                            Toast.makeText(getApplicationContext(),"200000 Coins Bought Successfully!", Toast.LENGTH_LONG).show();
                         }else if (purchase.getSku().equals("com.peldavik.zombieslotmania.removeads")){
-                            Toast.makeText(getApplicationContext(),"Congratulations! Ads have been removed", 1).show();
+                            Toast.makeText(getApplicationContext(),"Congratulations! Ads have been removed", Toast.LENGTH_LONG).show();
                             update(context,"com.peldavik.zombieslotmania.removeads");
                         }
                         Log.d(TAG, "Consumption successful. Provisioning.");
