@@ -166,15 +166,13 @@ public class VegasSlotsActivity extends Activity {
        setContentView(mGLSurfaceView);
       
        CGSize winSize = CCDirector.sharedDirector().winSize();
-       StringBuilder builder = new StringBuilder();
-       builder.append(String.format("width = %f, height = %f", winSize.width, winSize.height));                                                     
-       Log.i("size =", builder.toString());
+       Log.i("size =", String.format("width = %f, height = %f", winSize.width, winSize.height));
        
        
        director.setScreenSize(960, 640);
        
        // set frame rate
-       CCDirector.sharedDirector().setAnimationInterval((float)1.0/60.0f);
+       CCDirector.sharedDirector().setAnimationInterval(1.0f/60.0f);
        
        // turn off stats
        CCDirector.sharedDirector().setDisplayFPS(false);
