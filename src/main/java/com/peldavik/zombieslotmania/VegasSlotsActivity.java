@@ -169,7 +169,7 @@ public class VegasSlotsActivity extends Activity {
        Log.i("size =", String.format("width = %f, height = %f", winSize.width, winSize.height));
        
        
-       director.setScreenSize(960, 640);
+       director.setScreenSize(Macros.DESIGN_WIDTH, Macros.DESIGN_HEIGHT);
        
        // set frame rate
        CCDirector.sharedDirector().setAnimationInterval(1.0f/60.0f);
